@@ -1,0 +1,19 @@
+package obnobex.mactechinteractiv.obnobex;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import obnobex.mactechinteractiv.obnobex.Fragments.FragmentRadio;
+
+public class MainActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, new FragmentRadio())
+                    .commit();
+        }
+    }
+}

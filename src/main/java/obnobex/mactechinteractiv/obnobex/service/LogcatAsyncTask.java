@@ -40,6 +40,7 @@ public class LogcatAsyncTask
     protected Void doInBackground(Object... params) {
         // The name has one-second resolution, so two dumps in the same second write to the same
         // file.
+        new File(mPath).mkdirs();
         File logcatFile = new File(mPath,
                                    String.format(LOG_APP_NAME,
                                                  System.currentTimeMillis() / 1000L));

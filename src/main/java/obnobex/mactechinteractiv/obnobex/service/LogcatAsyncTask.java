@@ -38,9 +38,9 @@ public class LogcatAsyncTask
 
     @Override
     protected Void doInBackground(Object... params) {
+        new File(mPath).mkdirs();
         // The name has one-second resolution, so two dumps in the same second write to the same
         // file.
-        new File(mPath).mkdirs();
         File logcatFile = new File(mPath,
                                    String.format(LOG_APP_NAME,
                                                  System.currentTimeMillis() / 1000L));

@@ -20,7 +20,7 @@ public class LogcatAsyncTask
     /**
      * %s gets the Unix time in seconds, e.g. 1700000000 gives logcat_1700000000.txt.
      */
-    private static final String LOG_APP_NAME = "logcat_%s.txt";
+    private static final String LOG_FILE_NAME = "logcat_%s.txt";
     /**
      * Held weakly so the task does not keep the caller alive; the chooser is skipped once it is
      * collected.
@@ -42,7 +42,7 @@ public class LogcatAsyncTask
         // The name has one-second resolution, so two dumps in the same second write to the same
         // file.
         File logcatFile = new File(mPath,
-                                   String.format(LOG_APP_NAME,
+                                   String.format(LOG_FILE_NAME,
                                                  System.currentTimeMillis() / 1000L));
         // On either failure below, the email is still built and points at a file that may be
         // missing or partial.
